@@ -98,14 +98,14 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
             // uses search, with type and keyword both set to type. For example, latitude 24.86 and
             // longitude 67.01 join as "location=24.86,67.01".
             if(status==0) {
-                address = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?rankby=distance&location=" +
+                address = placesUrl() + "nearbysearch/json?rankby=distance&location=" +
                         latitude + "," + longitude + "&types=" +type.toLowerCase() + "&language=" + language +
                         "&key=" + API_KEY;
 
             }
             else
             {
-                address = "https://maps.googleapis.com/maps/api/place/search/json?rankby=distance&location=" +
+                address = placesUrl() + "search/json?rankby=distance&location=" +
                         latitude + "," + longitude + "&type=" + type +"&keyword="+type+"&language="+language +
                         "&key=" + API_KEY;
 
@@ -148,6 +148,14 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
     static {
         API_KEY ="YOUR_API_KEY";
         APP_NAME ="\u06a9\u0686\u06be \u063a\u0644\u0637 \u06c1\u0648\u0627. \u0628\u0631\u0627\u06c1 \u0645\u06c1\u0631\u0628\u0627\u0646\u06cc \u0627\u067e\u0646\u0627\u0627\u0646\u0679\u0631\u0646\u06cc\u0679 \u06a9\u0646\u06a9\u0634\u0646 \u0686\u06cc\u06a9 \u06a9\u0631\u06cc\u06ba";
+    }
+
+    /**
+     * The base address of the Places web service: the system property places.url, else the real
+     * service's address.
+     */
+    public static String placesUrl() {
+        return System.getProperty("places.url", "https://maps.googleapis.com/maps/api/place/");
     }
 
     /**

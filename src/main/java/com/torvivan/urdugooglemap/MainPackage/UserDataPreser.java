@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.torvivan.urdugooglemap.list.CustomList;
-import com.torvivan.urdugooglemap.placedetail.PlaceDetail;
+import com.torvivan.urdugooglemap.favourite.FavouritePlaceDetail;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
                 {
                     // Position i indexes photo_ref, place_id and distance directly, so those lists
                     // must stay aligned with placeName.
-                    Intent intent =new Intent(c, PlaceDetail.class);
+                    Intent intent =new Intent(c, FavouritePlaceDetail.class);
                     intent.putExtra("position",i);
                     intent.putExtra("photo_reference",photo_ref.get(i));
                     intent.putExtra("place_id",place_id.get(i));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -15,9 +16,16 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.javanet.NetHttpTransport;
 import com.torvivan.urdugooglemap.MainPackage.AlertDialogManager;
+import com.torvivan.urdugooglemap.MainPackage.DownloadUserData;
+import com.torvivan.urdugooglemap.MainPackage.GPSTracker;
 import com.torvivan.urdugooglemap.R;
 import com.torvivan.urdugooglemap.placedetail.Database;
+import com.torvivan.urdugooglemap.placedetail.PlaceDetailPreser;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 
@@ -35,7 +43,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
     AlertDialogManager alert = new AlertDialogManager();
     String food_id;
     String place_id;
-    TextView place_name,place_address,phone_number,pace_distance;
+    TextView place_name,place_address,phone_number,pace_distance,website;
     RatingBar ratingBar;
     Database database;
 
@@ -59,6 +67,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
         place_address = (TextView) findViewById(R.id.place_address);
         pace_distance = (TextView) findViewById(R.id.place_distance);
         phone_number = (TextView) findViewById(R.id.number);
+        website = (TextView) findViewById(R.id.website);
         place_image = (ImageView) findViewById(R.id.img_food);
         ratingBar=(RatingBar) findViewById(R.id.rating);
         open=(ImageView)findViewById(R.id.open);
@@ -90,6 +99,44 @@ public class FavouritePlaceDetail extends AppCompatActivity {
         if (isNetworkConnected() == false) {
             Toast.makeText(this, "Please cheak your internet connection.", Toast.LENGTH_SHORT).show();
         }
+
+        // The place's details are downloaded off the main thread, then PlaceDetailPreser fills the
+        // views and the map button.
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... voids) {
+                try {
+                    return DownloadUserData.createRequestFactory(new NetHttpTransport()).buildGetRequest(new GenericUrl(
+                            DownloadUserData.placesUrl() + "details/json?placeid=" + place_id + "&language=" + language + "&key=YOUR_API_KEY"))
+                            .execute().parseAsString();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // An empty response fails PlaceDetailPreser's parse, which shows its error toast.
+                    return "";
+                }
+            }
+
+            @Override
+            protected void onPostExecute(String data) {
+                GPSTracker gps = new GPSTracker(FavouritePlaceDetail.this);
+                new PlaceDetailPreser(FavouritePlaceDetail.this, map, gps.getLatitude(), gps.getLongitude(), data, place_name,
+                        pace_distance, place_address, website, place_image, phone_number, ratingBar, open).execute();
+            }
+        }.execute();
+
+        fav.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // cheak gives 1 while the place is not saved: the tap saves it, else removes it.
+                if (database.cheak(place_id) == 1) {
+                    database.addToCart(place_id, place_name.getText().toString(), place_address.getText().toString(),
+                            getIntent().getStringExtra("photo_reference"), getIntent().getStringExtra("distance"));
+                    Toast.makeText(FavouritePlaceDetail.this, "Added to favourites", Toast.LENGTH_SHORT).show();
+                } else {
+                    database.remove(place_id);
+                    Toast.makeText(FavouritePlaceDetail.this, "Removed from favourites", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
 
         call.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {

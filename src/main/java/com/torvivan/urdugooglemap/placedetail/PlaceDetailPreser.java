@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Parses a place-details JSON response off the UI thread and fills the given views. The result is
  * 0 when parsing succeeded and 1 when the response could not be read.
  */
-class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
+public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
 
 
     TextView place_name;
