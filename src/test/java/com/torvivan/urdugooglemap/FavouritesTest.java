@@ -1,0 +1,167 @@
+package com.torvivan.urdugooglemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+import com.torvivan.urdugooglemap.MainPackage.MainActivity;
+import com.torvivan.urdugooglemap.favourite.FavouriteList;
+import com.torvivan.urdugooglemap.favourite.FavouritePlaceDetail;
+import com.torvivan.urdugooglemap.placedetail.Database;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import places.PlacesServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+    PlacesServer places;
+
+    @Before
+    public void start() throws Exception {
+        places = Screens.startPlaces();
+        Screens.locate();
+        try {
+            // Place photos come from the real service, which is not reached here.
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                public Response load(Uri uri, int networkPolicy) throws IOException {
+                    throw new IOException("offline");
+                }
+
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    @After
+    public void stop() {
+        places.stop();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the detail of the nearest restaurant from its place list, as a tap does, once loaded. */
+    static FavouritePlaceDetail detail() throws InterruptedException {
+        Activity list = PlacesTest.placeList(0, "restaurant");
+        PlacesTest.rows(list);
+        ((ListView) list.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        return loaded(shadowOf(list).getNextStartedActivity());
+    }
+
+    static FavouritePlaceDetail loaded(Intent intent) throws InterruptedException {
+        final FavouritePlaceDetail detail = Robolectric.buildActivity(FavouritePlaceDetail.class, intent).setup().get();
+        Screens.await(() -> !text(detail, R.id.place_name).isEmpty());
+        return detail;
+    }
+
+    /** Job 6: the detail shows the place, and the map button asks for directions to it. */
+    @Test
+    public void detailShowsThePlaceAndDirections() throws Exception {
+        FavouritePlaceDetail detail = detail();
+        assertEquals(Arrays.asList("Saddar Grill", "12 Zaibunnisa Street, Saddar, Karachi", "0.23کی.می  ", "http://grill.example", "021 3521 0001"),
+                Arrays.asList(text(detail, R.id.place_name), text(detail, R.id.place_address), text(detail, R.id.place_distance),
+                        text(detail, R.id.website), text(detail, R.id.number)));
+        assertEquals(4.5f, ((RatingBar) detail.findViewById(R.id.rating)).getRating(), 0.01f);
+        assertEquals(R.drawable.open, shadowOf(((ImageView) detail.findViewById(R.id.open)).getDrawable()).getCreatedFromResId());
+
+        detail.findViewById(R.id.map).performClick();
+        assertEquals("http://maps.google.com/maps?saddr=24.86,67.01&daddr=24.861,67.012",
+                shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 7: call dials the shown number, "NA" dials nothing; share sends the name and address. */
+    @Test
+    public void callAndShare() throws Exception {
+        FavouritePlaceDetail detail = detail();
+        detail.findViewById(R.id.call).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021 3521 0001", Uri.decode(dial.getDataString()));
+
+        detail.findViewById(R.id.share).performClick();
+        String shared = shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Saddar Grill\n \n12 Zaibunnisa Street, Saddar, Karachi"));
+
+        ((TextView) detail.findViewById(R.id.number)).setText("NA");
+        detail.findViewById(R.id.call).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("not call", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 8: fav saves the place, fav again removes it. */
+    @Test
+    public void favAddsThenRemoves() throws Exception {
+        FavouritePlaceDetail detail = detail();
+        detail.findViewById(R.id.fav).performClick();
+        assertEquals(Arrays.asList("Saddar Grill"), new Database(detail).getlist1());
+        assertEquals(Arrays.asList("0.23کی.می"), new Database(detail).getDistance());
+        detail.findViewById(R.id.fav).performClick();
+        assertEquals(0, new Database(detail).getlist1().size());
+    }
+
+    /** Job 9: the favourites screen lists saved places; a tap opens one, a long press removes it. */
+    @Test
+    public void favouritesListOpensAndRemoves() throws Exception {
+        detail().findViewById(R.id.fav).performClick();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.favourites);
+        FavouriteList favourites = Robolectric.buildActivity(FavouriteList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) favourites.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_view1);
+        assertEquals("Saddar Grill", name.getText().toString());
+
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(Arrays.asList("p1", "abc", "0.23کی.می"), Arrays.asList(open.getStringExtra("place_id"),
+                open.getStringExtra("photo_reference"), open.getStringExtra("distance")));
+        assertEquals("Saddar Grill", text(loaded(open), R.id.place_name));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Database: cheak is 1 only while a place is unsaved; getid and remove1 map row j to id j + 1. */
+    @Test
+    public void databaseRules() {
+        Database database = new Database(RuntimeEnvironment.getApplication());
+        assertEquals(1, database.cheak("p1"));
+        database.addToCart("p1", "Saddar Grill", "Saddar", "abc", "0.23");
+        database.addToCart("p2", "Harbour Cafe", "Keamari", "abc", "2.3");
+        assertEquals(0, database.cheak("p1"));
+        assertEquals("p2", database.getid(1));
+        assertNull(database.getid(2));
+
+        database.remove1(0);
+        assertEquals(Arrays.asList("Harbour Cafe"), database.getlist1());
+        assertEquals(1, database.cheak("p1"));
+        assertEquals("p2", database.getid(1));
+        database.remove("p2");
+        assertEquals(1, database.cheak("p2"));
+    }
+}

@@ -1,0 +1,132 @@
+package com.torvivan.urdugooglemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvivan.urdugooglemap.MainPackage.MainActivity;
+import com.torvivan.urdugooglemap.atoz.Categories;
+import com.torvivan.urdugooglemap.list.PlaceList;
+import com.torvivan.urdugooglemap.list.PlaceList1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import places.PlacesServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest {
+    PlacesServer places;
+
+    @Before
+    public void start() throws Exception {
+        places = Screens.startPlaces();
+        Screens.locate();
+    }
+
+    @After
+    public void stop() {
+        places.stop();
+    }
+
+    /** Opens a place list as the category screen (status 0) or the launcher's search (status 1) does. */
+    static Activity placeList(int status, String text) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Intent intent;
+        if (status == 0) {
+            ((ListView) main.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+            Categories categories = Robolectric.buildActivity(Categories.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            ListView list = (ListView) categories.findViewById(R.id.listview);
+            list.performItemClick(null, new DatabaseHelper1(categories).getlist1(1).indexOf(text), 0);
+            intent = shadowOf(categories).getNextStartedActivity();
+        } else {
+            EditText search = (EditText) main.findViewById(R.id.search);
+            search.setText(text);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        Class<? extends Activity> screen = status == 0 ? PlaceList.class : PlaceList1.class;
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The rows of a place list once loaded: name | address | km | open label. */
+    static List<String> rows(Activity activity) throws InterruptedException {
+        final ListView list = (ListView) activity.findViewById(R.id.listview);
+        Screens.await(() -> list.getAdapter() != null);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder shown = new StringBuilder();
+            for (int id : new int[]{R.id.txt_view1, R.id.address, R.id.distance, R.id.open11}) {
+                shown.append(shown.length() == 0 ? "" : " | ").append(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(shown.toString());
+        }
+        return rows;
+    }
+
+    static String snackbar(final Activity activity) throws InterruptedException {
+        Screens.await(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
+    }
+
+    /** Job 4: a category lists its places nearby, nearest first, with address, km and open or closed. */
+    @Test
+    public void categoryListsPlacesNearestFirst() throws Exception {
+        List<String> rows = rows(placeList(0, "restaurant"));
+        assertEquals(3, rows.size());
+        assertEquals("Saddar Grill | Saddar, Karachi | 0.23کی.می | کھولیں", rows.get(0));
+        assertEquals("Harbour Cafe | Keamari, Karachi | 2.3کی.می | بند", rows.get(1));
+        assertTrue(rows.get(2), rows.get(2).startsWith("Clifton Sea Food | Clifton, Karachi | 5."));
+    }
+
+    /** Job 5: a typed keyword lists the places whose name or types hold it. */
+    @Test
+    public void keywordListsMatchingPlaces() throws Exception {
+        List<String> rows = rows(placeList(1, "bakery"));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Old Town Bakery | Lea Market, Karachi | "));
+    }
+
+    /** Job 10: no location, no network, no results and the service down each tell the user. */
+    @Test
+    public void errorsAreShown() throws Exception {
+        String sorry = "\u0645\u0639\u0627\u0641";
+        assertTrue(snackbar(placeList(0, "meal_takeaway")).startsWith(sorry));
+
+        places.stop();
+        assertTrue(snackbar(placeList(1, "grill")).startsWith(sorry));
+
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        placeList(0, "cafe");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کچھ غلط ہوا"));
+        assertTrue(snackbar(placeList(1, "grill")).startsWith("کچھغلطہوا"));
+
+        Screens.locate();
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", false);
+        placeList(0, "cafe");
+        assertEquals("GPS Status", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+}
