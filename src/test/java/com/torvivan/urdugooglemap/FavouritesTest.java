@@ -13,15 +13,11 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 import com.torvivan.urdugooglemap.MainPackage.MainActivity;
 import com.torvivan.urdugooglemap.favourite.FavouriteList;
 import com.torvivan.urdugooglemap.favourite.FavouritePlaceDetail;
 import com.torvivan.urdugooglemap.placedetail.Database;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.Arrays;
 
-import places.PlacesServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-    PlacesServer places;
-
-    @Before
-    public void start() throws Exception {
-        places = Screens.startPlaces();
-        Screens.locate();
-        try {
-            // Place photos come from the real service, which is not reached here.
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-                public Response load(Uri uri, int networkPolicy) throws IOException {
-                    throw new IOException("offline");
-                }
-
-                public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-        }
-    }
-
-    @After
-    public void stop() {
-        places.stop();
-    }
+public class FavouritesTest extends Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -70,12 +39,12 @@ public class FavouritesTest {
         Activity list = PlacesTest.placeList(0, "restaurant");
         PlacesTest.rows(list);
         ((ListView) list.findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        return loaded(shadowOf(list).getNextStartedActivity());
+        return loaded(list);
     }
 
-    static FavouritePlaceDetail loaded(Intent intent) throws InterruptedException {
-        final FavouritePlaceDetail detail = Robolectric.buildActivity(FavouritePlaceDetail.class, intent).setup().get();
-        Screens.await(() -> !text(detail, R.id.place_name).isEmpty());
+    static FavouritePlaceDetail loaded(Activity from) throws InterruptedException {
+        final FavouritePlaceDetail detail = open(from, FavouritePlaceDetail.class);
+        await(() -> !text(detail, R.id.place_name).isEmpty());
         return detail;
     }
 
@@ -130,17 +99,18 @@ public class FavouritesTest {
         detail().findViewById(R.id.fav).performClick();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.favourites);
-        FavouriteList favourites = Robolectric.buildActivity(FavouriteList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FavouriteList favourites = open(main, FavouriteList.class);
         ListView list = (ListView) favourites.findViewById(R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_view1);
         assertEquals("Saddar Grill", name.getText().toString());
 
         list.performItemClick(null, 0, 0);
-        Intent open = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(Arrays.asList("p1", "abc", "0.23کی.می"), Arrays.asList(open.getStringExtra("place_id"),
-                open.getStringExtra("photo_reference"), open.getStringExtra("distance")));
-        assertEquals("Saddar Grill", text(loaded(open), R.id.place_name));
+        FavouritePlaceDetail detail = loaded(favourites);
+        Intent opened = detail.getIntent();
+        assertEquals(Arrays.asList("p1", "abc", "0.23کی.می"), Arrays.asList(opened.getStringExtra("place_id"),
+                opened.getStringExtra("photo_reference"), opened.getStringExtra("distance")));
+        assertEquals("Saddar Grill", text(detail, R.id.place_name));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         assertEquals(0, list.getAdapter().getCount());

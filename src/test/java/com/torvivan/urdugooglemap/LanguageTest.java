@@ -3,10 +3,13 @@ package com.torvivan.urdugooglemap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
+
+import com.torvivan.urdugooglemap.MainPackage.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +31,12 @@ public class LanguageTest {
         return ((CheckedTextView) list.getAdapter().getView(row, null, list)).isChecked();
     }
 
-    /** Job 1: the picked language is saved and only its row is marked, also when opened again. */
+    /** Job 1: the language picked from the menu is saved and only its row marked, also when opened again. */
     @Test
     public void pickedLanguageIsSavedAndMarked() {
-        Language activity = Robolectric.setupActivity(Language.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.language);
+        Language activity = Screens.open(main, Language.class);
         ListView list = shown(activity);
         assertFalse(marked(list, 0) || marked(list, 1));
 

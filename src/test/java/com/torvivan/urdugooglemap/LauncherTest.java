@@ -52,7 +52,7 @@ public class LauncherTest {
         assertEquals("restaurant", types.getAdapter().getItem(1));
         types.performItemClick(null, 1, 1);
 
-        Categories categories = Robolectric.buildActivity(Categories.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Categories categories = Screens.open(main, Categories.class);
         ListView list = (ListView) categories.findViewById(R.id.listview);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -69,7 +69,7 @@ public class LauncherTest {
     public void menuOpensInformation() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.information);
-        Information information = Robolectric.buildActivity(Information.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Information information = Screens.open(main, Information.class);
         assertTrue(Screens.texts(information).contains(information.getString(R.string.information_text)));
     }
 

@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import com.torvivan.urdugooglemap.MainPackage.MainActivity;
 import com.torvivan.urdugooglemap.atoz.Categories;
+import com.torvivan.urdugooglemap.favourite.FavouritePlaceDetail;
 import com.torvivan.urdugooglemap.list.PlaceList;
 import com.torvivan.urdugooglemap.list.PlaceList1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,47 +31,28 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import places.PlacesServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PlacesTest {
-    PlacesServer places;
-
-    @Before
-    public void start() throws Exception {
-        places = Screens.startPlaces();
-        Screens.locate();
-    }
-
-    @After
-    public void stop() {
-        places.stop();
-    }
+public class PlacesTest extends Screens {
 
     /** Opens a place list as the category screen (status 0) or the launcher's search (status 1) does. */
     static Activity placeList(int status, String text) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Intent intent;
+        Activity from = Robolectric.setupActivity(MainActivity.class);
         if (status == 0) {
-            ((ListView) main.findViewById(R.id.listview)).performItemClick(null, 1, 1);
-            Categories categories = Robolectric.buildActivity(Categories.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            ListView list = (ListView) categories.findViewById(R.id.listview);
-            list.performItemClick(null, new DatabaseHelper1(categories).getlist1(1).indexOf(text), 0);
-            intent = shadowOf(categories).getNextStartedActivity();
-        } else {
-            EditText search = (EditText) main.findViewById(R.id.search);
-            search.setText(text);
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            intent = shadowOf(main).getNextStartedActivity();
+            ((ListView) from.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+            from = open(from, Categories.class);
+            ((ListView) from.findViewById(R.id.listview)).performItemClick(null, new DatabaseHelper1(from).getlist1(1).indexOf(text), 0);
+            return open(from, PlaceList.class);
         }
-        Class<? extends Activity> screen = status == 0 ? PlaceList.class : PlaceList1.class;
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        EditText search = (EditText) from.findViewById(R.id.search);
+        search.setText(text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return open(from, PlaceList1.class);
     }
 
     /** The rows of a place list once loaded: name | address | km | open label. */
     static List<String> rows(Activity activity) throws InterruptedException {
         final ListView list = (ListView) activity.findViewById(R.id.listview);
-        Screens.await(() -> list.getAdapter() != null);
+        await(() -> list.getAdapter() != null);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -86,7 +66,7 @@ public class PlacesTest {
     }
 
     static String snackbar(final Activity activity) throws InterruptedException {
-        Screens.await(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        await(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 
@@ -108,11 +88,15 @@ public class PlacesTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("Old Town Bakery | Lea Market, Karachi | "));
     }
 
-    /** Job 10: no location, no network, no results and the service down each tell the user. */
+    /** Job 10: no results, details that fail, the service down, no network and no location each tell the user. */
     @Test
     public void errorsAreShown() throws Exception {
         String sorry = "\u0645\u0639\u0627\u0641";
         assertTrue(snackbar(placeList(0, "meal_takeaway")).startsWith(sorry));
+
+        Robolectric.buildActivity(FavouritePlaceDetail.class, new Intent().putExtra("place_id", "unknown")).setup();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کچھ غلط ہوا"));
 
         places.stop();
         assertTrue(snackbar(placeList(1, "grill")).startsWith(sorry));
@@ -123,7 +107,7 @@ public class PlacesTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کچھ غلط ہوا"));
         assertTrue(snackbar(placeList(1, "grill")).startsWith("کچھغلطہوا"));
 
-        Screens.locate();
+        locate();
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", false);
         placeList(0, "cafe");
