@@ -51,9 +51,9 @@ public class Language extends AppCompatActivity {
              UserModel currentRecord = users.get(position);
                 currentRecord.setSelected(true);
                 users.set(position, currentRecord);
-                // The previous pick is cleared after the new one is set, keeping a single selected
-                // row.
-                if (preSelectedIndex > -1) {
+                // The previous pick, when it is another row, is cleared after the new one is set,
+                // keeping a single selected row.
+                if (preSelectedIndex > -1 && preSelectedIndex != position) {
                     currentRecord = users.get(preSelectedIndex);
                     currentRecord.setSelected(false);
                     users.set(preSelectedIndex, currentRecord);

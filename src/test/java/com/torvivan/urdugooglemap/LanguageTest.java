@@ -45,6 +45,8 @@ public class LanguageTest {
         assertEquals("Hindi", activity.getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).getString("lang", ""));
         assertTrue(marked(list, 1));
         assertFalse(marked(list, 0));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(marked(list, 1));
 
         ListView reopened = shown(Robolectric.setupActivity(Language.class));
         assertTrue(marked(reopened, 1));
