@@ -26,7 +26,6 @@ import com.torvivan.urdugooglemap.placedetail.Database;
 import com.torvivan.urdugooglemap.placedetail.PlaceDetailPreser;
 
 import java.io.IOException;
-
 import java.util.ArrayList;
 
 /**
