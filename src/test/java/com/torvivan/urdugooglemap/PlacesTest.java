@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -107,9 +108,8 @@ public class PlacesTest extends Screens {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کچھ غلط ہوا"));
         assertTrue(snackbar(placeList(1, "grill")).startsWith("کچھغلطہوا"));
 
-        locate();
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", false);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         placeList(0, "cafe");
         assertEquals("GPS Status", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
