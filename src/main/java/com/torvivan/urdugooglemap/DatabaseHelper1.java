@@ -34,6 +34,7 @@ public class DatabaseHelper1 extends SQLiteAssetHelper{
                 namelist.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return namelist;
     }
 }

@@ -132,7 +132,7 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
 
                 placeName.add( rest.getString("name"));
 
-                place_id.add(rest.getString("place_id"));
+                place_id.add(rest.optString("place_id"));
 
                 try {
                     JSONObject j1= rest.getJSONObject("opening_hours");
@@ -188,6 +188,7 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
                     Log.e("distance","" +String.valueOf(res[0]));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    distance.add("abc");
                 }
             }
             return 0;

@@ -159,7 +159,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Search the maps app for this place's name
-                String map = "geo:0,0?q="+place_name.getText().toString();
+                String map = "geo:0,0?q="+Uri.encode(place_name.getText().toString());
 
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(map)));

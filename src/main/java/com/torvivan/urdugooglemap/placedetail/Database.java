@@ -66,6 +66,7 @@ public class Database extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         return namelist;
 
     }
@@ -82,6 +83,7 @@ public class Database extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         return namelist;
 
     }
@@ -99,6 +101,7 @@ public class Database extends SQLiteAssetHelper {
         {
             idfound=1;
         }
+        cursor.close();
         return idfound;
     }
     public void updateQuantity(String addQuantity, int i) {
@@ -123,6 +126,7 @@ public class Database extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         return place_id;
 
     }
@@ -139,6 +143,7 @@ public class Database extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         return namelist;
 
     }
@@ -155,6 +160,7 @@ public class Database extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         return namelist;
 
     }
