@@ -116,7 +116,7 @@ public class FavouritesTest extends Screens {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** Database: cheak is 1 only while a place is unsaved; getid and remove1 map row j to id j + 1. */
+    /** Database: cheak is 1 only while a place is unsaved; getid and remove1 reach row j whatever its id. */
     @Test
     public void databaseRules() {
         Database database = new Database(RuntimeEnvironment.getApplication());
@@ -130,7 +130,7 @@ public class FavouritesTest extends Screens {
         database.remove1(0);
         assertEquals(Arrays.asList("Harbour Cafe"), database.getlist1());
         assertEquals(1, database.cheak("p1"));
-        assertEquals("p2", database.getid(1));
+        assertEquals("p2", database.getid(0));
         database.remove("p2");
         assertEquals(1, database.cheak("p2"));
     }

@@ -34,13 +34,13 @@ public class Database extends SQLiteAssetHelper {
         db.execSQL(query, new Object[]{id});
     }
     /**
-     * List positions start at 0 and the id column at 1, e.g. position 0 deletes id 1; the mapping
-     * holds only while ids run 1, 2, 3 with no gaps.
+     * Deletes the row at this list position, counted in the table's order as getlist1 reads it,
+     * e.g. position 0 deletes the first row whatever its id.
      */
     public void remove1(int  id){
         SQLiteDatabase db=getReadableDatabase();
-        final String query ="DELETE FROM fav"+" WHERE id="+(id+1);
-        db.execSQL(query);
+        final String query ="DELETE FROM fav"+" WHERE id=(SELECT id FROM fav LIMIT 1 OFFSET ?)";
+        db.execSQL(query, new Object[]{id});
     }
     public void cleanCart(String i) {
         SQLiteDatabase db = getWritableDatabase();
@@ -111,13 +111,13 @@ public class Database extends SQLiteAssetHelper {
         db3.execSQL(que2, new Object[]{addQuantity, String.valueOf(i)});
     }
     /**
-     * Uses the same position-to-id+1 mapping as remove1; returns null when no row has that id.
+     * Uses the same list position as remove1; returns null when no row is at that position.
      */
     public String   getid(int i){
         String place_id = null;
-        final String query ="SELECT value FROM fav where id="+(i+1);
+        final String query ="SELECT value FROM fav LIMIT 1 OFFSET ?";
          SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor =db.rawQuery(query,null);
+        Cursor cursor =db.rawQuery(query,new String[]{String.valueOf(i)});
         if(cursor.moveToFirst()) {
             do {
                 place_id =cursor.getString(0);
