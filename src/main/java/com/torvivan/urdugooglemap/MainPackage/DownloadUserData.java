@@ -143,7 +143,7 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
     /**
      * Both are set once in the static block. APP_NAME goes out as the application name header.
      */
-    private static final String API_KEY, APP_NAME;
+    public static final String API_KEY, APP_NAME;
 
     static {
         API_KEY ="YOUR_API_KEY";
@@ -159,9 +159,9 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * One transport is shared by every task instance.
+     * One transport is shared by every task instance, the details download's too.
      */
-    private static final HttpTransport HTTP_TRANSPORT = new NetHttpTransport();
+    public static final HttpTransport HTTP_TRANSPORT = new NetHttpTransport();
 
     /**
      * Every request from this factory gets Google headers carrying APP_NAME and a Jackson JSON

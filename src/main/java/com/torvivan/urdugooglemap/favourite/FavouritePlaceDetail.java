@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.api.client.http.GenericUrl;
-import com.google.api.client.http.javanet.NetHttpTransport;
 import com.torvivan.urdugooglemap.MainPackage.AlertDialogManager;
 import com.torvivan.urdugooglemap.MainPackage.DownloadUserData;
 import com.torvivan.urdugooglemap.MainPackage.GPSTracker;
@@ -105,8 +104,8 @@ public class FavouritePlaceDetail extends AppCompatActivity {
             @Override
             protected String doInBackground(Void... voids) {
                 try {
-                    return DownloadUserData.createRequestFactory(new NetHttpTransport()).buildGetRequest(new GenericUrl(
-                            DownloadUserData.placesUrl() + "details/json?placeid=" + place_id + "&language=" + language + "&key=YOUR_API_KEY"))
+                    return DownloadUserData.createRequestFactory(DownloadUserData.HTTP_TRANSPORT).buildGetRequest(new GenericUrl(
+                            DownloadUserData.placesUrl() + "details/json?placeid=" + place_id + "&language=" + language + "&key=" + DownloadUserData.API_KEY))
                             .execute().parseAsString();
                 } catch (IOException e) {
                     e.printStackTrace();
