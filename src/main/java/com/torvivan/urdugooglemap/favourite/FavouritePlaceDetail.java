@@ -41,7 +41,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
     AlertDialogManager alert = new AlertDialogManager();
     String food_id;
     String place_id;
-    TextView place_name,place_address,phone_number,pace_distance,website;
+    TextView place_name,place_address,phone_number,place_distance,website;
     RatingBar ratingBar;
     Database database;
 
@@ -63,7 +63,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
         setContentView(R.layout.activity_place_detail);
         place_name = (TextView) findViewById(R.id.place_name);
         place_address = (TextView) findViewById(R.id.place_address);
-        pace_distance = (TextView) findViewById(R.id.place_distance);
+        place_distance = (TextView) findViewById(R.id.place_distance);
         phone_number = (TextView) findViewById(R.id.number);
         website = (TextView) findViewById(R.id.website);
         place_image = (ImageView) findViewById(R.id.img_food);
@@ -82,7 +82,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
         // are absent.
         place_id = getIntent().getExtras().getString("place_id");
 
-        itemselected =getSharedPreferences("LANGUAGE", 0);
+        itemselected =getSharedPreferences("LANGUAGE", MODE_PRIVATE);
         String name = itemselected.getString("lang", "");
         // If the stored language name matches no entry, language stays null.
         for(int i=0;i<lang.length;i++)
@@ -94,7 +94,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
         }
 
         // Without a network the screen only shows a warning and still sets up its buttons.
-        if (isNetworkConnected() == false) {
+        if (!isNetworkConnected()) {
             Toast.makeText(this, "Please cheak your internet connection.", Toast.LENGTH_SHORT).show();
         }
 
@@ -118,7 +118,7 @@ public class FavouritePlaceDetail extends AppCompatActivity {
             protected void onPostExecute(String data) {
                 GPSTracker gps = new GPSTracker(FavouritePlaceDetail.this);
                 new PlaceDetailPreser(FavouritePlaceDetail.this, map, gps.getLatitude(), gps.getLongitude(), data, place_name,
-                        pace_distance, place_address, website, place_image, phone_number, ratingBar, open).execute();
+                        place_distance, place_address, website, place_image, phone_number, ratingBar, open).execute();
             }
         }.execute();
 

@@ -35,10 +35,10 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
 
 
     TextView place_name;
-    TextView place_id1;
+    TextView place_distance;
     ImageView open;
     TextView place_address;
-    TextView place_distance;
+    TextView place_website;
     ImageView place_image;
     ImageView map;
 
@@ -50,7 +50,7 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
     String p_address;
     String distance;
     String p_number;
-    String p_des;
+    String p_website;
     String p_rating = "0";
     RecyclerView lv;
 
@@ -64,14 +64,14 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
     double latitude;
     double longitude;
 
-    public PlaceDetailPreser(Context c, ImageView map, double latitude, double longitude, String data, TextView place_name, TextView place_id, TextView place_address,
-                             TextView place_distance, ImageView place_image, TextView number, RatingBar ratingBar, ImageView open) {
+    public PlaceDetailPreser(Context c, ImageView map, double latitude, double longitude, String data, TextView place_name, TextView place_distance, TextView place_address,
+                             TextView place_website, ImageView place_image, TextView number, RatingBar ratingBar, ImageView open) {
         this.c = c;
         this.data = data;
         this.place_name = place_name;
-        this.place_id1 = place_id;
-        this.place_address = place_address;
         this.place_distance = place_distance;
+        this.place_address = place_address;
+        this.place_website = place_website;
         this.number = number;
         this.place_image = place_image;
         this.ratingBar = ratingBar;
@@ -108,16 +108,16 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
         // are required, and each other field has a placeholder.
         if (integer == 0) {
             place_name.setText(p_name);
-            place_id1.setText(distance);
+            place_distance.setText(distance);
             place_address.setText(p_address);
-            place_distance.setText(p_des);
+            place_website.setText(p_website);
             number.setText(p_number);
             ratingBar.setRating(Float.parseFloat(p_rating));
 
             // "abc" is the marker parse() sets when there is no photo. It selects the bundled
             // drawable instead of a network load.
             if (p_img.equals("abc")) {
-                place_image.setImageResource(com.torvivan.urdugooglemap.R.drawable.sucesss);
+                place_image.setImageResource(R.drawable.sucesss);
             } else {
                 Picasso.with(c).load("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" + p_img + "&language=mr&key=YOUR_API_KEY").
                         resize(320, 250).into(place_image);
@@ -162,7 +162,7 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
                 }
             });
         } else {
-            Toast.makeText(c, "کچھ غلط ہوا. براہ مہربانی اپناانٹرنیٹ کنکشن چیک کریں.", 0).show();
+            Toast.makeText(c, "کچھ غلط ہوا. براہ مہربانی اپناانٹرنیٹ کنکشن چیک کریں.", Toast.LENGTH_SHORT).show();
         }
         // The dialog is dismissed on both the success and the error branch.
         pd.dismiss();
@@ -203,10 +203,10 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
             }
 
             try {
-                p_des = resultObj.getString("website");
+                p_website = resultObj.getString("website");
             } catch (JSONException e) {
                 e.printStackTrace();
-                p_des = "دستیاب نہیں ہے";
+                p_website = "دستیاب نہیں ہے";
             }
 
 
@@ -247,8 +247,8 @@ public class PlaceDetailPreser extends AsyncTask<Void, Integer, Integer> {
                 // Metres become kilometres with up to two decimals, for example 1234.5 m gives
                 // "1.23".
                 DecimalFormat df = new DecimalFormat("#.##");
-                distance = String.valueOf(df.format((res[0] / 1000)) + "کی.می  ");
-                Log.e("distance", "" + String.valueOf(res[0]));
+                distance = df.format((res[0] / 1000)) + "کی.می  ";
+                Log.e("distance", String.valueOf(res[0]));
             } catch (
                     JSONException e) {
                 e.printStackTrace();
