@@ -33,13 +33,13 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
     Context c;
     ListView listView;
     double latitude, longitude;
-    RelativeLayout constraintLayout;
+    RelativeLayout relativeLayout;
     int h=0;
     ProgressDialog pd;
     int status;
     String language;
     public DownloadUserData(Context c, ListView listView,double latitude,
-    double longitude,int status,String type,String type1, RelativeLayout constraintLayout, String language) {
+    double longitude,int status,String type,String type1, RelativeLayout relativeLayout, String language) {
         this.c = c;
         this.latitude = latitude;
         this.listView = listView;
@@ -47,7 +47,7 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
         this.type=type;
         this.type1=type1;
         this.status=status;
-        this.constraintLayout=constraintLayout;
+        this.relativeLayout=relativeLayout;
         this.language = language;
     }
 
@@ -55,7 +55,6 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         pd = new ProgressDialog(c);
-        pd.setMessage("\u067e\u0631\u06a9\u0634\u0634 \u0688\u06cc\u0679\u0627 ... \u0628\u0631\u0627\u0626\u06d2\u0645\u06c1\u0631\u0628\u0627\u0646\u06cc \u0627\u0646\u062a\u0638\u0627\u0631 \u06a9\u0631\u06cc\u06ba");
         pd.setMessage("\u067e\u0631\u06a9\u0634\u0634 \u0688\u06cc\u0679\u0627 ... \u0628\u0631\u0627\u0626\u06d2\u0645\u06c1\u0631\u0628\u0627\u0646\u06cc \u0627\u0646\u062a\u0638\u0627\u0631 \u06a9\u0631\u06cc\u06ba");
 
         // Here c must be an Activity. Showing a dialog for a finishing Activity can fail with a
@@ -67,8 +66,7 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        String rawData = downloadData();
-        return rawData;
+        return downloadData();
     }
 
 
@@ -80,11 +78,11 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
         pd.dismiss();
         // A null result means downloadData caught an exception.
         if (rawData != null) {
-            UserDataPreser p = new UserDataPreser(c, constraintLayout,rawData, listView, latitude, longitude);
+            UserDataPreser p = new UserDataPreser(c, relativeLayout,rawData, listView, latitude, longitude);
             p.execute();
         } else {
             Snackbar snackbar = Snackbar
-                    .make(constraintLayout, "\u0645\u0639\u0627\u0641 \u06a9\u0631\u06cc\u06ba\u060c \u062c\u06af\u06c1 \u062f\u0633\u062a\u06cc\u0627\u0628 \u0646\u06c1\u06cc\u06ba \u06c1\u06d2. 10 \u06a9\u0644\u0648\u0645\u06cc\u0679\u0631\u0633\u06d2 \u0632\u0627\u0626\u062f\u0641\u0627\u0635\u0644\u06d2\u067e\u0631\u060c\u062a\u0644\u0627\u0634 \u06a9\u06d2\u0628\u0627\u06a9\u0633 \u0645\u06cc\u06ba \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG);
+                    .make(relativeLayout, "\u0645\u0639\u0627\u0641 \u06a9\u0631\u06cc\u06ba\u060c \u062c\u06af\u06c1 \u062f\u0633\u062a\u06cc\u0627\u0628 \u0646\u06c1\u06cc\u06ba \u06c1\u06d2. 10 \u06a9\u0644\u0648\u0645\u06cc\u0679\u0631\u0633\u06d2 \u0632\u0627\u0626\u062f\u0641\u0627\u0635\u0644\u06d2\u067e\u0631\u060c\u062a\u0644\u0627\u0634 \u06a9\u06d2\u0628\u0627\u06a9\u0633 \u0645\u06cc\u06ba \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG);
             snackbar.show();
 
         }
@@ -116,9 +114,9 @@ public class DownloadUserData extends AsyncTask<Void, Integer, String> {
                     httpRequestFactory.buildGetRequest(new GenericUrl(address));
             // With default settings, a non-success HTTP status throws HttpResponseException, which
             // is an IOException. That case ends in a null return.
-            String hum=request.execute().parseAsString();
-            Log.e("Status",""+hum.toString());
-              return hum;
+            String response=request.execute().parseAsString();
+            Log.e("Status",response);
+              return response;
         } catch (MalformedURLException e) {
 
             e.printStackTrace();

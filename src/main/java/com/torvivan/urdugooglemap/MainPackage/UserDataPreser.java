@@ -44,7 +44,7 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
     ArrayList<String> for_add = new ArrayList<>();
     ArrayList<String> icon_image = new ArrayList<>();
     ArrayList<String> distance = new ArrayList<>();
-    RelativeLayout constraintLayout;
+    RelativeLayout relativeLayout;
 
     ArrayList<String> open = new ArrayList<>();
 
@@ -52,13 +52,13 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
      * c must be an Activity: it is cast to Activity when showing the dialog and when building the
      * adapter.
      */
-    public UserDataPreser(Context c, RelativeLayout constraintLayout, String data, ListView listView,double latitude,double longitude){
+    public UserDataPreser(Context c, RelativeLayout relativeLayout, String data, ListView listView,double latitude,double longitude){
         this.c=c;
         this.data=data;
         this.listView=listView;
         this.latitude=latitude;
         this.longitude=longitude;
-        this.constraintLayout=constraintLayout;
+        this.relativeLayout=relativeLayout;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
         }
         else
         {
-            Snackbar snackbar = Snackbar.make(constraintLayout, "\u06a9\u0686\u06be\u063a\u0644\u0637\u06c1\u0648\u0627. \u0628\u0631\u0627\u06c1\u0645\u06c1\u0631\u0628\u0627\u0646\u06cc\u0627\u067e\u0646\u0627\u0627\u0646\u0679\u0631\u0646\u06cc\u0679\u06a9\u0646\u06a9\u0634\u0646\u0686\u06cc\u06a9\u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(relativeLayout, "\u06a9\u0686\u06be\u063a\u0644\u0637\u06c1\u0648\u0627. \u0628\u0631\u0627\u06c1\u0645\u06c1\u0631\u0628\u0627\u0646\u06cc\u0627\u067e\u0646\u0627\u0627\u0646\u0679\u0631\u0646\u06cc\u0679\u06a9\u0646\u06a9\u0634\u0646\u0686\u06cc\u06a9\u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG);
             snackbar.show();
         }
     }
@@ -183,9 +183,9 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
                     DecimalFormat df = new DecimalFormat("#.##");
                     // Converts metres to kilometres with at most two decimals. For example, 1534.7
                     // m gives "1.53" followed by the kilometre suffix.
-                    distance.add(String.valueOf(df.format(res[0]/1000)+"کی.می"));
+                    distance.add(df.format(res[0]/1000)+"کی.می");
 
-                    Log.e("distance","" +String.valueOf(res[0]));
+                    Log.e("distance",String.valueOf(res[0]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     distance.add("abc");
@@ -198,14 +198,11 @@ public class UserDataPreser extends AsyncTask<Void,Integer,Integer> {
         }
 
         // rest is null only when the response failed before any result was read.
-        if(rest!=null){}
-        else {
-            Snackbar.make(constraintLayout, "\u0645\u0639\u0627\u0641 \u06a9\u0631\u06cc\u06ba\u060c \u062c\u06af\u06c1 \u062f\u0633\u062a\u06cc\u0627\u0628 \u0646\u06c1\u06cc\u06ba \u06c1\u06d2. 10 \u06a9\u0644\u0648\u0645\u06cc\u0679\u0631\u0633\u06d2 \u0632\u0627\u0626\u062f\u0641\u0627\u0635\u0644\u06d2\u067e\u0631\u060c\u062a\u0644\u0627\u0634 \u06a9\u06d2\u0628\u0627\u06a9\u0633 \u0645\u06cc\u06ba \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG)
+        if(rest==null) {
+            Snackbar.make(relativeLayout, "\u0645\u0639\u0627\u0641 \u06a9\u0631\u06cc\u06ba\u060c \u062c\u06af\u06c1 \u062f\u0633\u062a\u06cc\u0627\u0628 \u0646\u06c1\u06cc\u06ba \u06c1\u06d2. 10 \u06a9\u0644\u0648\u0645\u06cc\u0679\u0631\u0633\u06d2 \u0632\u0627\u0626\u062f\u0641\u0627\u0635\u0644\u06d2\u067e\u0631\u060c\u062a\u0644\u0627\u0634 \u06a9\u06d2\u0628\u0627\u06a9\u0633 \u0645\u06cc\u06ba \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba.", Snackbar.LENGTH_LONG)
                     .show();
         }
-        {
-            photo_ref.add("abc");
-        }
+        photo_ref.add("abc");
         return 0;
     }
 }

@@ -38,7 +38,7 @@ public class PlaceList  extends AppCompatActivity {
     final String[] lang = { "English", "Hindi"};
     final String[] lang1 = { "en", "hi"};
     String language;
-    RelativeLayout constraintLayout;
+    RelativeLayout relativeLayout;
 
     private AdView adView;
 
@@ -46,7 +46,7 @@ public class PlaceList  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_list);
-       constraintLayout=(RelativeLayout)findViewById(R.id.c1);
+       relativeLayout=(RelativeLayout)findViewById(R.id.c1);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
@@ -86,7 +86,7 @@ public class PlaceList  extends AppCompatActivity {
              // The download starts only once both a location and an active network are present;
              // otherwise a message is shown and the list stays empty.
              if (isNetworkConnected()) {
-                 DownloadUserData d1 = new DownloadUserData(PlaceList.this, listView, gps.getLatitude(), gps.getLongitude(), status, type, type1,constraintLayout,language);
+                 DownloadUserData d1 = new DownloadUserData(PlaceList.this, listView, gps.getLatitude(), gps.getLongitude(), status, type, type1,relativeLayout,language);
                 d1.execute();
             } else {
                 Toast.makeText(this, "کچھ غلط ہوا. براہ مہربانی اپناانٹرنیٹ کنکشن چیک کریں.", Toast.LENGTH_SHORT).show();

@@ -20,8 +20,8 @@ import com.torvivan.urdugooglemap.MainPackage.GPSTracker;
 import com.torvivan.urdugooglemap.R;
 
 /**
- * Same flow as PlaceList, but it leaves the action bar title unchanged, reports no network with a
- * Snackbar and releases the ad view on destroy.
+ * Same flow as PlaceList, but it leaves the action bar title unchanged and reports no network with
+ * a Snackbar.
  */
 public class PlaceList1 extends AppCompatActivity {
     AlertDialogManager alert = new AlertDialogManager();
@@ -38,7 +38,7 @@ public class PlaceList1 extends AppCompatActivity {
     final String[] lang = { "English", "Hindi"};
     final String[] lang1 = { "en", "hi"};
     String language;
-    RelativeLayout constraintLayout;
+    RelativeLayout relativeLayout;
 
     private AdView adView;
 
@@ -46,7 +46,7 @@ public class PlaceList1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_list);
-       constraintLayout=(RelativeLayout)findViewById(R.id.c1);
+       relativeLayout=(RelativeLayout)findViewById(R.id.c1);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
@@ -82,13 +82,13 @@ public class PlaceList1 extends AppCompatActivity {
             }
              // The download starts only once both a location and an active network are present.
              if (isNetworkConnected()) {
-                 DownloadUserData d1 = new DownloadUserData(PlaceList1.this, listView, gps.getLatitude(), gps.getLongitude(), status, type, type1,constraintLayout,language);
+                 DownloadUserData d1 = new DownloadUserData(PlaceList1.this, listView, gps.getLatitude(), gps.getLongitude(), status, type, type1,relativeLayout,language);
                 d1.execute();
             } else {
                  // LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced; it is
                  // anchored on the root layout.
                  Snackbar snackbar = Snackbar
-                         .make(constraintLayout, "کچھغلطہوا. براہمہربانیاپناانٹرنیٹکنکشنچیککریں", Snackbar.LENGTH_INDEFINITE);
+                         .make(relativeLayout, "کچھغلطہوا. براہمہربانیاپناانٹرنیٹکنکشنچیککریں", Snackbar.LENGTH_INDEFINITE);
                  snackbar.show();
 
             }
