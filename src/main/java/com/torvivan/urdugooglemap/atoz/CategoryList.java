@@ -17,9 +17,6 @@ import java.util.ArrayList;
 public class CategoryList extends ArrayAdapter<String>
 {
     private final Activity Context;
-    ArrayList<String> photo_ref;
-    ArrayList<String> for_add;
-    ArrayList<String> icon_image;
     private final ArrayList<String> web;
 
     public CategoryList(Activity context,ArrayList<String> web)
@@ -28,9 +25,6 @@ public class CategoryList extends ArrayAdapter<String>
         super(context, R.layout.list_single, web);
         this.Context=context;
         this.web=web;
-        this.photo_ref=photo_ref;
-        this.for_add=for_add;
-        this.icon_image=icon_image;
     }
 
     public View getView(final int position, View view, ViewGroup parent)

@@ -76,10 +76,10 @@ public class CustomList extends ArrayAdapter<String> {
         if(photo_ref.get(position).equals("abc")) {
             // With no photo reference the icon URL is used; when both are "abc" the bundled
             // drawable is shown.
-            if(icon_image.get(position).toString().equals("abc")){
+            if(icon_image.get(position).equals("abc")){
             imageView.setImageResource(R.drawable.sucesss);
         } else {
-                Picasso.with(getContext()).load(icon_image.get(position).toString()).fit().into(imageView);
+                Picasso.with(getContext()).load(icon_image.get(position)).fit().into(imageView);
             }
         }
                  else

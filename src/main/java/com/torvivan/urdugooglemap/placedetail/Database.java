@@ -9,16 +9,16 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import java.util.ArrayList;
 
 /**
- * SQLiteAssetHelper copies favourite.sqlite from the app's assets on first open; DB_VAR is the
+ * SQLiteAssetHelper copies favourite.sqlite from the app's assets on first open; DB_VERSION is the
  * version passed to the helper.
  */
 public class Database extends SQLiteAssetHelper {
     private static final String DB_NAME = "favourite.sqlite";
-    private static final int DB_VAR = 1;
+    private static final int DB_VERSION = 1;
 
 
     public Database(Context context) {
-        super(context, DB_NAME, null, DB_VAR);
+        super(context, DB_NAME, null, DB_VERSION);
     }
     /**
      * The value column holds the place id, and all five fields are bound as arguments.
@@ -37,15 +37,14 @@ public class Database extends SQLiteAssetHelper {
      * Deletes the row at this list position, counted in the table's order as getlist1 reads it,
      * e.g. position 0 deletes the first row whatever its id.
      */
-    public void remove1(int  id){
+    public void remove1(int  position){
         SQLiteDatabase db=getReadableDatabase();
         final String query ="DELETE FROM fav"+" WHERE id=(SELECT id FROM fav LIMIT 1 OFFSET ?)";
-        db.execSQL(query, new Object[]{id});
+        db.execSQL(query, new Object[]{position});
     }
     public void cleanCart(String i) {
         SQLiteDatabase db = getWritableDatabase();
-        final String que2;
-        que2 = "DELETE FROM FoodOrderDetail WHERE value =?";
+        final String que2 = "DELETE FROM FoodOrderDetail WHERE value =?";
         db.execSQL(que2, new Object[]{i});
     }
     /**
@@ -106,8 +105,7 @@ public class Database extends SQLiteAssetHelper {
     }
     public void updateQuantity(String addQuantity, int i) {
         final SQLiteDatabase db3 = getWritableDatabase();
-        final String que2;
-        que2 = "UPDATE FoodOrderDetail SET Quantity =? WHERE ProductId=?";
+        final String que2 = "UPDATE FoodOrderDetail SET Quantity =? WHERE ProductId=?";
         db3.execSQL(que2, new Object[]{addQuantity, String.valueOf(i)});
     }
     /**
