@@ -48,7 +48,7 @@ public class FavouritesTest extends Screens {
         return detail;
     }
 
-    /** Job 6: the detail shows the place, and the map button asks for directions to it. */
+    /** The detail shows the place, and the map button asks for directions to it. */
     @Test
     public void detailShowsThePlaceAndDirections() throws Exception {
         FavouritePlaceDetail detail = detail();
@@ -63,7 +63,7 @@ public class FavouritesTest extends Screens {
                 shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
-    /** Job 7: call dials the shown number, "NA" dials nothing; share sends the name and address. */
+    /** The call button dials the shown number, "NA" dials nothing; share sends the name and address. */
     @Test
     public void callAndShare() throws Exception {
         FavouritePlaceDetail detail = detail();
@@ -82,7 +82,7 @@ public class FavouritesTest extends Screens {
         assertEquals("not call", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: fav saves the place, fav again removes it. */
+    /** The fav button saves the place; a second tap removes it. */
     @Test
     public void favAddsThenRemoves() throws Exception {
         FavouritePlaceDetail detail = detail();
@@ -93,7 +93,7 @@ public class FavouritesTest extends Screens {
         assertEquals(0, new Database(detail).getlist1().size());
     }
 
-    /** Job 9: the favourites screen lists saved places; a tap opens one, a long press removes it. */
+    /** The favourites screen lists saved places; a tap opens one, a long press removes it. */
     @Test
     public void favouritesListOpensAndRemoves() throws Exception {
         detail().findViewById(R.id.fav).performClick();

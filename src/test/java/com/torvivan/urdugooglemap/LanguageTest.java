@@ -31,7 +31,7 @@ public class LanguageTest {
         return ((CheckedTextView) list.getAdapter().getView(row, null, list)).isChecked();
     }
 
-    /** Job 1: the language picked from the menu is saved and only its row marked, also when opened again. */
+    /** The language picked from the menu is saved and only its row marked, also when opened again. */
     @Test
     public void pickedLanguageIsSavedAndMarked() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

@@ -44,7 +44,7 @@ public class LauncherTest {
                 intent.getStringExtra("keyword"), intent.getStringExtra("name")));
     }
 
-    /** Job 3: a type opens its categories from the bundled file; a category opens PlaceList. */
+    /** A type opens its categories from the bundled file; a category opens PlaceList. */
     @Test
     public void typeListsItsCategoriesAndACategoryOpensItsPlaces() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -64,7 +64,7 @@ public class LauncherTest {
         assertSearchIntent(shadowOf(categories).getNextStartedActivity(), PlaceList.class, 0, "cafe");
     }
 
-    /** Job 2: the options menu opens Information, which shows its text. */
+    /** The options menu opens Information, which shows its text. */
     @Test
     public void menuOpensInformation() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

@@ -71,7 +71,7 @@ public class PlacesTest extends Screens {
         return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 
-    /** Job 4: a category lists its places nearby, nearest first, with address, km and open or closed. */
+    /** A category lists its places nearby, nearest first, with address, km and open or closed. */
     @Test
     public void categoryListsPlacesNearestFirst() throws Exception {
         List<String> rows = rows(placeList(0, "restaurant"));
@@ -81,7 +81,7 @@ public class PlacesTest extends Screens {
         assertTrue(rows.get(2), rows.get(2).startsWith("Clifton Sea Food | Clifton, Karachi | 5."));
     }
 
-    /** Job 5: a typed keyword lists the places whose name or types hold it. */
+    /** A typed keyword lists the places whose name or types hold it. */
     @Test
     public void keywordListsMatchingPlaces() throws Exception {
         List<String> rows = rows(placeList(1, "bakery"));
@@ -89,7 +89,7 @@ public class PlacesTest extends Screens {
         assertTrue(rows.get(0), rows.get(0).startsWith("Old Town Bakery | Lea Market, Karachi | "));
     }
 
-    /** Job 10: no results, details that fail, the service down, no network and no location each tell the user. */
+    /** No results, details that fail, the service down, no network and no location each tell the user. */
     @Test
     public void errorsAreShown() throws Exception {
         String sorry = "\u0645\u0639\u0627\u0641";
